@@ -1,0 +1,104 @@
+package com.norroro.me.pro.fragment;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norroro.me.pro.R;
+import com.norroro.me.pro.adapter.AppAdapter;
+import com.norroro.me.pro.model.AppInfo;
+import com.norroro.me.pro.service.LiteAppService;
+import com.norroro.me.pro.stats.ClickStats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of the service's cached apps. Tapping one launches it and counts the click.
+ */
+public class ChatAppsFragment extends Fragment {
+    private RecyclerView recyclerView;
+    private AppAdapter adapter;
+    private List<AppInfo> apps = new ArrayList<>();
+
+    private LiteAppService appService;
+    private ServiceConnection serviceConnection;
+    /**
+     * Three columns. Must run after apps is set from the service, because the binder and click
+     * listener read the apps field at the time of use.
+     */
+    private void setupRecycler() {
+        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new AppAdapter(apps, R.layout.chat_icon) {
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                TextView tvLabel = (TextView) holder.getView(R.id.tv_name);
+                ImageView ivIcon = (ImageView) holder.getView(R.id.iv_app);
+                AppInfo app = apps.get(position);
+                tvLabel.setText(apps.get(position).getLabel());
+                ivIcon.setImageDrawable(apps.get(position).getIcon());
+            }
+        };
+        adapter.setOnItemClickListener(new AppAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                String packageName = apps.get(pos).getPackageName();
+                launchApp(d(), packageName);
+                // Recorded after launching. Only the stored count changes; the AppInfo in apps is
+                // not updated.
+                ClickStats.recordClick(d(), packageName);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+    private void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.chat_recycler, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_app_list);
+        // Setup happens only once the service connects. Until then the grid has no adapter.
+        serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                appService = ((LiteAppService.LocalBinder) service).getService();
+                apps = appService.getCachedApps();
+                setupRecycler();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+
+            }
+        };
+        e().bindService(new Intent(e(), LiteAppService.class),
+                serviceConnection, Context.BIND_AUTO_CREATE);
+        return view;
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // Null only if onCreateView never ran.
+        if (serviceConnection != null) {
+            e().unbindService(serviceConnection);
+        }
+    }
+}
