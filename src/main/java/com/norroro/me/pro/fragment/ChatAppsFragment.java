@@ -40,7 +40,7 @@ public class ChatAppsFragment extends Fragment {
      * listener read the apps field at the time of use.
      */
     private void setupRecycler() {
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AppAdapter(apps, R.layout.chat_icon) {
             @Override
@@ -56,10 +56,10 @@ public class ChatAppsFragment extends Fragment {
             @Override
             public void onItemClick(View view, int pos) {
                 String packageName = apps.get(pos).getPackageName();
-                launchApp(d(), packageName);
+                launchApp(getContext(), packageName);
                 // Recorded after launching. Only the stored count changes; the AppInfo in apps is
                 // not updated.
-                ClickStats.recordClick(d(), packageName);
+                ClickStats.recordClick(getContext(), packageName);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -88,17 +88,17 @@ public class ChatAppsFragment extends Fragment {
 
             }
         };
-        e().bindService(new Intent(e(), LiteAppService.class),
+        getActivity().bindService(new Intent(getActivity(), LiteAppService.class),
                 serviceConnection, Context.BIND_AUTO_CREATE);
         return view;
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // Null only if onCreateView never ran.
         if (serviceConnection != null) {
-            e().unbindService(serviceConnection);
+            getActivity().unbindService(serviceConnection);
         }
     }
 }

@@ -68,7 +68,7 @@ public class LiteStatistic extends Fragment {
     private void setupList() {
         computeTotalClicks();
         pvContent.setParts(getClickCounts());
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AppAdapter(apps, R.layout.statistical_click) {
             @Override
@@ -86,10 +86,10 @@ public class LiteStatistic extends Fragment {
             @Override
             public void onItemClick(View view, int pos) {
                 String packageName = apps.get(pos).getPackageName();
-                launchApp(d(), packageName);
+                launchApp(getContext(), packageName);
                 // recordClick only updates the stored count. The AppInfo shown keeps its old count
                 // until the list is reloaded from the service.
-                ClickStats.recordClick(d(), packageName);
+                ClickStats.recordClick(getContext(), packageName);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -132,7 +132,7 @@ public class LiteStatistic extends Fragment {
 
             }
         };
-        e().bindService(new Intent(e(), LiteAppService.class),
+        getActivity().bindService(new Intent(getActivity(), LiteAppService.class),
                 serviceConnection, Context.BIND_AUTO_CREATE);
         unbinder = ButterKnife.bind(this,v);
         return v;
@@ -140,8 +140,8 @@ public class LiteStatistic extends Fragment {
 
     // Reload the list once the service is already bound
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         // appService is set only after the first connection. Until then, onServiceConnected
         // performs the setup.
         if (appService != null) {
@@ -151,18 +151,18 @@ public class LiteStatistic extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
        // Unbinding twice throws, so this must pair with exactly one bind.
        unbinder.unbind();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // The connection exists only once onCreateView has run.
         if (serviceConnection != null) {
-            e().unbindService(serviceConnection);
+            getActivity().unbindService(serviceConnection);
         }
     }
 }

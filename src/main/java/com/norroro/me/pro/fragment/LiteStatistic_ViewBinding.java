@@ -15,8 +15,8 @@ public class LiteStatistic_ViewBinding implements Unbinder {
   public LiteStatistic_ViewBinding(LiteStatistic target, View source) {
     this.target = target;
 
-    target.pvContent = Utils.a(source, R.id.pv_content, "field 'pvContent'", LitePieView.class);
-    target.tvClickCount = Utils.a(source, R.id.tv_click_count, "field 'tvClickCount'", TextView.class);
+    target.pvContent = Utils.findRequiredViewAsType(source, R.id.pv_content, "field 'pvContent'", LitePieView.class);
+    target.tvClickCount = Utils.findRequiredViewAsType(source, R.id.tv_click_count, "field 'tvClickCount'", TextView.class);
   }
 
   @Override

@@ -74,16 +74,16 @@ public class SocialSitesFragment extends Fragment {
         String from[] = {"image", "text"};
         int[] to = {R.id.iv, R.id.tv};
         // For an ImageView, SimpleAdapter treats an Integer value as a drawable resource id.
-        adapter = new SimpleAdapter(d(), items, R.layout.free_gridview, from, to);
+        adapter = new SimpleAdapter(getContext(), items, R.layout.free_gridview, from, to);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent Free = new Intent(d(), LiteWebView.class);
+                Intent Free = new Intent(getContext(), LiteWebView.class);
                 // The URL travels under the extra key "name". position indexes siteUrls directly,
                 // so its order must follow the grid items.
                 Free.putExtra("name", siteUrls[position]);
-                d().startActivity(Free);
+                getContext().startActivity(Free);
             }
         });
 
@@ -129,8 +129,8 @@ public class SocialSitesFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
       unbinder.unbind();
     }
 }
