@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Plays the phone's part in the tests: installed apps, and the system that creates the service
  * and hands its binder to whoever binds it.
@@ -47,10 +49,7 @@ public final class Phone {
     public static LiteAppService startService() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LiteAppService service = Robolectric.buildService(LiteAppService.class).create().get();
-        for (int i = 0; i < 500 && service.getCachedApps().isEmpty(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        idleUntil(() -> !service.getCachedApps().isEmpty());
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, LiteAppService.class), service.onBind(new Intent()));
         return service;
@@ -71,6 +70,14 @@ public final class Phone {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Idles the main looper until the condition holds, as what a worker thread posts arrives there. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     public static void idle() {

@@ -27,10 +27,7 @@ public class AppScannerTest {
                 found = apps;
             }
         });
-        for (int i = 0; i < 500 && found == null; i++) {
-            Thread.sleep(10);
-            Phone.idle();
-        }
+        Phone.idleUntil(() -> found != null);
     }
 
     @Test
