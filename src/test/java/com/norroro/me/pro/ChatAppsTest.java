@@ -1,8 +1,10 @@
 package com.norroro.me.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -50,5 +52,14 @@ public class ChatAppsTest {
         assertEquals("org.telegram.messenger", started.getComponent().getPackageName());
         assertEquals(1, activity.getSharedPreferences("click_app", Context.MODE_PRIVATE)
                 .getLong("org.telegram.messenger", 0));
+    }
+
+    @Test
+    public void tappingAnAppWithNoLauncherActivityStartsNothing() {
+        shadowOf(activity.getPackageManager()).removeActivity(
+                new ComponentName("org.telegram.messenger", "org.telegram.messenger.Main"));
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,9 +1,11 @@
 package com.norroro.me.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -72,5 +74,15 @@ public class StatisticsTest {
         assertEquals("org.telegram.messenger", started.getComponent().getPackageName());
         assertEquals(2, controller.get().getSharedPreferences("click_app", Context.MODE_PRIVATE)
                 .getLong("org.telegram.messenger", 0));
+    }
+
+    @Test
+    public void tappingARowOfAnAppWithNoLauncherActivityStartsNothing() {
+        shadowOf(controller.get().getPackageManager()).removeActivity(
+                new ComponentName("org.telegram.messenger", "org.telegram.messenger.Main"));
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_click_apps);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

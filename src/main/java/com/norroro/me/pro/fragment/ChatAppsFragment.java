@@ -67,13 +67,20 @@ public class ChatAppsFragment extends Fragment {
     }
     private void launchApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        // Null once the app is uninstalled or has no launcher activity; then nothing starts.
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_recycler, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_app_list);
+        // A view created again after onDestroyView binds anew, so the earlier binding is released.
+        if (serviceConnection != null) {
+            getActivity().unbindService(serviceConnection);
+        }
         // Setup happens only once the service connects. Until then the grid has no adapter.
         serviceConnection = new ServiceConnection() {
             @Override

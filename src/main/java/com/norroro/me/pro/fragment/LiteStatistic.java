@@ -110,13 +110,20 @@ public class LiteStatistic extends Fragment {
 
     private void launchApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        // Null once the app is uninstalled or has no launcher activity; then nothing starts.
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.statistic, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.rv_click_apps);
+        // A view created again after onDestroyView binds anew, so the earlier binding is released.
+        if (serviceConnection != null) {
+            getActivity().unbindService(serviceConnection);
+        }
         // onServiceConnected is delivered later on the main thread, after this method returns.
         // ButterKnife.bind below has therefore run before setupList reads the bound views.
         serviceConnection = new ServiceConnection() {

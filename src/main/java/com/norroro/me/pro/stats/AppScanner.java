@@ -19,7 +19,7 @@ public class AppScanner implements ScanCallback {
      * the installed ones.
      */
     private static final String[] MESSENGER_PACKAGES = {
-            "om.google.android.apps.fireball",
+            "com.google.android.apps.fireball",
             "im.allo",
             "com.google.android.apps.tachyon",
             "om.glidetalk.glideapp",
@@ -171,8 +171,14 @@ public class AppScanner implements ScanCallback {
             public void run() {
                 final LinkedList<AppInfo> found = new LinkedList<>();
                 for (String pname : MESSENGER_PACKAGES) {
-                    if (isInstalled(contextRef.get(), pname)) {
-                        found.add(AppInfo.loadFromPackage(contextRef.get(), pname));
+                    // Null once the context has been collected; the scan then stops and delivers
+                    // nothing.
+                    Context liveContext = contextRef.get();
+                    if (liveContext == null) {
+                        return;
+                    }
+                    if (isInstalled(liveContext, pname)) {
+                        found.add(AppInfo.loadFromPackage(liveContext, pname));
                     }
                 }
                 // The list is handed over through the handler, and the worker does not touch it
