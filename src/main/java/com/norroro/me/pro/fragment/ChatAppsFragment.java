@@ -76,7 +76,7 @@ public class ChatAppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_recycler, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_app_list);
+        recyclerView = view.findViewById(R.id.rv_app_list);
         // A view created again after onDestroyView binds anew, so the earlier binding is released.
         if (serviceConnection != null) {
             getActivity().unbindService(serviceConnection);

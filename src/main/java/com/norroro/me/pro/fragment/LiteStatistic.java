@@ -119,7 +119,7 @@ public class LiteStatistic extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.statistic, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.rv_click_apps);
+        recyclerView = v.findViewById(R.id.rv_click_apps);
         // A view created again after onDestroyView binds anew, so the earlier binding is released.
         if (serviceConnection != null) {
             getActivity().unbindService(serviceConnection);

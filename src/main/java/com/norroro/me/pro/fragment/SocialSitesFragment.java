@@ -122,7 +122,7 @@ public class SocialSitesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.free_main, container, false);
-        gridView = (GridView)v.findViewById(R.id.gv);
+        gridView = v.findViewById(R.id.gv);
         setupGrid();
         unbinder=ButterKnife.bind(this,v);
         return v;
