@@ -79,11 +79,11 @@ public class SocialSitesFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent Free = new Intent(getContext(), LiteWebView.class);
+                Intent intent = new Intent(getContext(), LiteWebView.class);
                 // The URL travels under the extra key "name". position indexes siteUrls directly,
                 // so its order must follow the grid items.
-                Free.putExtra("name", siteUrls[position]);
-                getContext().startActivity(Free);
+                intent.putExtra("name", siteUrls[position]);
+                getContext().startActivity(intent);
             }
         });
 
