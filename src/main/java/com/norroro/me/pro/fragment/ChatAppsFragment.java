@@ -47,7 +47,6 @@ public class ChatAppsFragment extends Fragment {
             public void onBindViewHolder(ViewHolder holder, int position) {
                 TextView tvLabel = (TextView) holder.getView(R.id.tv_name);
                 ImageView ivIcon = (ImageView) holder.getView(R.id.iv_app);
-                AppInfo app = apps.get(position);
                 tvLabel.setText(apps.get(position).getLabel());
                 ivIcon.setImageDrawable(apps.get(position).getIcon());
             }
