@@ -29,7 +29,7 @@ public class ChatAppsTest {
         Phone.install("com.example.notes", "Notes");
         Phone.install("com.whatsapp", "WhatsApp");
         activity = Phone.startMain().get();
-        grid = (RecyclerView) Phone.page(activity, ChatAppsFragment.class).getView().findViewById(R.id.rv_app_list);
+        grid = Phone.page(activity, ChatAppsFragment.class).getView().findViewById(R.id.rv_app_list);
     }
 
     private String label(int position) {

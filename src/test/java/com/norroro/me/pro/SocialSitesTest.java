@@ -23,7 +23,7 @@ public class SocialSitesTest {
     @Test
     public void gridShowsTheSitesAndTappingOneOpensItInTheWebView() throws Exception {
         MainActivity activity = Phone.startMain().get();
-        GridView grid = (GridView) Phone.page(activity, SocialSitesFragment.class).getView().findViewById(R.id.gv);
+        GridView grid = Phone.page(activity, SocialSitesFragment.class).getView().findViewById(R.id.gv);
 
         assertEquals(48, grid.getAdapter().getCount());
         assertEquals("Facebook", ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText().toString());
@@ -39,7 +39,7 @@ public class SocialSitesTest {
         Intent intent = new Intent().putExtra("name", "https://twitter.com/login");
         LiteWebView activity = Robolectric.buildActivity(LiteWebView.class, intent).setup().get();
 
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("https://twitter.com/login", shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
     }
 }

@@ -43,7 +43,7 @@ public class StatisticsTest {
     }
 
     private String text(int position, int id) {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_click_apps);
+        RecyclerView list = page.findViewById(R.id.rv_click_apps);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -67,7 +67,7 @@ public class StatisticsTest {
 
     @Test
     public void tappingARowLaunchesTheAppAndCountsTheClick() {
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_click_apps);
+        RecyclerView list = page.findViewById(R.id.rv_click_apps);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class StatisticsTest {
     public void tappingARowOfAnAppWithNoLauncherActivityStartsNothing() {
         shadowOf(controller.get().getPackageManager()).removeActivity(
                 new ComponentName("org.telegram.messenger", "org.telegram.messenger.Main"));
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_click_apps);
+        RecyclerView list = page.findViewById(R.id.rv_click_apps);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
